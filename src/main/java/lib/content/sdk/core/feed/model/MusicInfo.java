@@ -1,0 +1,6 @@
+package lib.content.sdk.core.feed.model;
+
+public class MusicInfo {
+    public String albumCover;
+    public String title;
+}

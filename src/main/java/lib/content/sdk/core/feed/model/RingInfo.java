@@ -1,0 +1,7 @@
+package lib.content.sdk.core.feed.model;
+
+public class RingInfo {
+    public String iconLink;
+    public String title;
+    public String titleLink;
+}

@@ -1,0 +1,4 @@
+package lib.content.sdk.core.feed.result;
+
+public class ActionResult extends BaseResult {
+}
