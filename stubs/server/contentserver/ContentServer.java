@@ -112,7 +112,10 @@ public final class ContentServer implements AutoCloseable {
         JSONArray items = data.getJSONObject("categories").optJSONArray(form.get("category"));
         JSONArray served = new JSONArray();
         synchronized (data) {
-            int count = items == null ? 0 : "1".equals(form.get("is_preload")) ? Math.min(1, items.length()) : items.length();
+            int count = items == null ? 0 : items.length();
+            if ("1".equals(form.get("is_preload"))) {
+                count = Math.min(1, count);
+            }
             for (int i = 0; i < count; i++) {
                 served.put(new JSONObject(items.getJSONObject(i).toString()));
             }
