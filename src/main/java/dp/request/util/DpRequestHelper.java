@@ -237,10 +237,10 @@ public final class DpRequestHelper {
         if (params == null) {
             return;
         }
-        // Expects a non-null result whose extra is set. parseFeedResponse fills extra only when
-        // the response carries an "extra" object.
+        // Expects a non-null result. parseFeedResponse fills extra only when the response carries
+        // an "extra" object; without one the ad mode is -1, as for a missing ad_mode.
         FeedExtra extra = result.getExtra();
-        int adMode = extra.adMode;
+        int adMode = extra == null ? -1 : extra.adMode;
 
         int size = 0;
         int adSize = 0;
@@ -734,8 +734,7 @@ public final class DpRequestHelper {
             musicInfo.albumCover = CommonUtils.getString(musicJson, "album_cover");
             CommonUtils.getString(musicJson, "author");
             musicInfo.title = CommonUtils.getString(musicJson, "title");
-            String musicId = CommonUtils.getString(musicJson, "music_id");
-            Long.valueOf(musicId);
+            CommonUtils.getLong(musicJson, "music_id");
         }
         it.music = musicInfo;
 

@@ -150,6 +150,12 @@ public class DpRequestHelperTest {
         event = event("group_request_success");
         assertEquals(5, event.getInt("size"));
         assertEquals(0, event.getInt("ad_size"));
+
+        result.extra = null;
+        DpRequestHelper.reportRequestSuccess(params, 5, "req2", result);
+        event = event("group_request_success");
+        assertEquals("req2", event.getString("req_id"));
+        assertEquals(-1, event.getInt("ad_mode"));
     }
 
     @Test
@@ -202,7 +208,7 @@ public class DpRequestHelperTest {
     public void feedResponseAndItemsAreParsed() throws JSONException {
         JSONObject json = new JSONObject("{ret:0,msg:'ok',req_id:'r',extra:{abtest:'b'},data:["
                 + "{group_id:'11',item_id:'12',title:'T',digg_count:4,cover_image_list:[{},{url:'c',url_list:[{url:''},{url:'u'}]}],"
-                + "video_detail:{video_duration:2.5,video_list:[{main_url:'m'}]},video_model:{video_id:'v'},user_info:{name:'n'}},"
+                + "video_detail:{video_duration:2.5,video_list:[{main_url:'m'}]},video_model:{video_id:'v'},user_info:{name:'n'},music:{title:'s'}},"
                 + "{group_id:'13',item_id:'14',adm:'<ad/>'}]}");
         FeedResult result = DpRequestHelper.parseFeedResponse(true, json);
         assertEquals(0, result.getRet());
@@ -220,6 +226,7 @@ public class DpRequestHelperTest {
         assertEquals("m", item.videoDetail.videoList.get(0).mainUrl);
         assertEquals("v", item.videoModel.videoId);
         assertEquals("n", item.userInfo.name);
+        assertEquals("s", item.music.title);
         assertFalse(item.isAd());
         assertTrue(result.getItems().get(1).isAd());
 
