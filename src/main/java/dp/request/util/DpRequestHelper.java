@@ -277,7 +277,7 @@ public final class DpRequestHelper {
         // then simply leaves the files in place.
         try {
             File file;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 File dir = context.getDataDir();
                 file = new File(dir, "shared_prefs");
             } else {
@@ -296,7 +296,7 @@ public final class DpRequestHelper {
                         // the bare name, e.g. "DPSdkSp.xml" becomes "DPSdkSp".
                         if (item.getName().toLowerCase().contains("dpsdk") && item.exists() && item.isFile() && context != null) {
                             String name = item.getName().replace(".xml", "");
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 context.deleteSharedPreferences(name);
                             } else {
                                 context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply();
