@@ -244,7 +244,6 @@ public final class DpRequestHelper {
 
         int size = 0;
         int adSize = 0;
-        result.getItems();
         // Only ad mode 1 splits items into content and ads. For example, 5 items with 2 ads log
         // size 3 and ad_size 2. Any other mode logs every item as size and ad_size 0.
         if (adMode == 1) {
@@ -363,10 +362,7 @@ public final class DpRequestHelper {
         Locale locale = Locale.getDefault();
         // resolution is sent as "width*height" in the default locale, e.g. "1080*2340".
         ScreenUtils.init(appContext);
-        Object width = ScreenUtils.screenWidth;
-        ScreenUtils.init(appContext);
-        Object height = ScreenUtils.screenHeight;
-        m.put("resolution", String.format(locale, "%d*%d", width, height));
+        m.put("resolution", String.format(locale, "%d*%d", ScreenUtils.screenWidth, ScreenUtils.screenHeight));
         m.put("allow_stick", "1");
         // Optional values are added only when non-empty. Empty ones are left out rather than sent
         // blank.
@@ -681,7 +677,7 @@ public final class DpRequestHelper {
             CommonUtils.getString(videoDetailJson, "video_id");
             videoDetail.posterUrl = CommonUtils.getString(videoDetailJson, "poster_url");
             // A missing video_duration becomes 0.0, narrowed to float.
-            videoDetail.duration = Double.valueOf(CommonUtils.optDouble(videoDetailJson, "video_duration", 0.0)).floatValue();
+            videoDetail.duration = (float) CommonUtils.optDouble(videoDetailJson, "video_duration", 0.0);
 
             JSONArray videoArray = CommonUtils.getJsonArray(videoDetailJson, "video_list");
             if (videoArray != null) {
@@ -719,7 +715,7 @@ public final class DpRequestHelper {
             videoModel.videoId = CommonUtils.getString(videoModelJson, "video_id");
             // Same default and narrowing as the video detail duration. The full JSON object is
             // kept alongside the parsed fields.
-            videoModel.duration = Double.valueOf(CommonUtils.optDouble(videoModelJson, "video_duration", 0.0)).floatValue();
+            videoModel.duration = (float) CommonUtils.optDouble(videoModelJson, "video_duration", 0.0);
             CommonUtils.getString(videoModelJson, "media_type");
             CommonUtils.getString(videoModelJson, "fallback_api");
             CommonUtils.getString(videoModelJson, "key_seed");
@@ -751,12 +747,10 @@ public final class DpRequestHelper {
 
         CommonUtils.optString(json, "ad_id", null);
         CommonUtils.optString(json, "cid", null);
-        String adm = CommonUtils.optString(json, "adm", null);
-        it.adm = adm;
+        it.adm = CommonUtils.optString(json, "adm", null);
 
         // Absent rank_score gives 0.0, stored as float.
-        double rankScore = CommonUtils.optDouble(json, "rank_score", 0.0);
-        it.rankScore = (float) rankScore;
+        it.rankScore = (float) CommonUtils.optDouble(json, "rank_score", 0.0);
         return it;
     }
 
