@@ -512,9 +512,9 @@ public final class DpRequestHelper {
             for (int i = 0, count = data.length(); i < count; i++) {
                 // optJSONObject yields null for an entry that is not an object. That null is
                 // passed on to parseFeedItem.
-                JSONObject item = data.optJSONObject(i);
-                FeedItem entity = parseFeedItem(item);
-                result.getItems().add(entity);
+                JSONObject itemJson = data.optJSONObject(i);
+                FeedItem item = parseFeedItem(itemJson);
+                result.getItems().add(item);
             }
         }
         return result;
@@ -554,46 +554,46 @@ public final class DpRequestHelper {
 
 
     public static FeedItem parseFeedItem(JSONObject json) {
-        FeedItem it = new FeedItem();
-        it.rawJson = json;
+        FeedItem item = new FeedItem();
+        item.rawJson = json;
 
         String groupId = CommonUtils.getString(json, "group_id");
         String itemId = CommonUtils.getString(json, "item_id");
 
         // Long.valueOf throws NumberFormatException when group_id or item_id is missing or not
         // numeric. That aborts this item and the loop in parseFeedResponse that called it.
-        it.groupId = Long.valueOf(groupId);
-        it.itemId = Long.valueOf(itemId);
-        it.videoId = CommonUtils.getString(json, "video_id");
-        it.groupSource = CommonUtils.getInt(json, "group_source");
-        it.tag = CommonUtils.getString(json, "tag");
-        it.title = CommonUtils.getString(json, "title");
-        it.source = CommonUtils.getString(json, "source");
-        it.articleUrl = CommonUtils.getString(json, "article_url");
-        it.publishTime = CommonUtils.getLong(json, "publish_time");
+        item.groupId = Long.valueOf(groupId);
+        item.itemId = Long.valueOf(itemId);
+        item.videoId = CommonUtils.getString(json, "video_id");
+        item.groupSource = CommonUtils.getInt(json, "group_source");
+        item.tag = CommonUtils.getString(json, "tag");
+        item.title = CommonUtils.getString(json, "title");
+        item.source = CommonUtils.getString(json, "source");
+        item.articleUrl = CommonUtils.getString(json, "article_url");
+        item.publishTime = CommonUtils.getLong(json, "publish_time");
 
         CommonUtils.getLong(json, "behot_time");
         CommonUtils.getString(json, "abstract");
         CommonUtils.getString(json, "share_url");
-        it.shareCount = CommonUtils.getInt(json, "share_count");
-        it.hasVideo = CommonUtils.getBoolean(json, "has_video");
-        it.videoWatchCount = CommonUtils.getInt(json, "video_watch_count");
-        it.videoDuration = CommonUtils.getInt(json, "video_duration");
+        item.shareCount = CommonUtils.getInt(json, "share_count");
+        item.hasVideo = CommonUtils.getBoolean(json, "has_video");
+        item.videoWatchCount = CommonUtils.getInt(json, "video_watch_count");
+        item.videoDuration = CommonUtils.getInt(json, "video_duration");
         CommonUtils.getInt(json, "tip");
         CommonUtils.getString(json, "label");
-        it.diggCount = CommonUtils.getInt(json, "digg_count");
+        item.diggCount = CommonUtils.getInt(json, "digg_count");
         CommonUtils.getInt(json, "bury_count");
-        it.commentCount = CommonUtils.getInt(json, "comment_count");
-        it.commentUrl = CommonUtils.getString(json, "comment_url");
-        it.coverMode = CommonUtils.getInt(json, "cover_mode");
+        item.commentCount = CommonUtils.getInt(json, "comment_count");
+        item.commentUrl = CommonUtils.getString(json, "comment_url");
+        item.coverMode = CommonUtils.getInt(json, "cover_mode");
 
         // Absent category gives 0 and absent cell_type gives -1, so "absent" can be told apart
         // from real values.
-        it.category = CommonUtils.optInt(json, "category", 0);
-        it.categoryName = CommonUtils.getString(json, "category_name");
+        item.category = CommonUtils.optInt(json, "category", 0);
+        item.categoryName = CommonUtils.getString(json, "category_name");
 
-        it.firstFramePoster = CommonUtils.getString(json, "first_frame_poster");
-        it.cellType = CommonUtils.optInt(json, "cell_type", -1);
+        item.firstFramePoster = CommonUtils.getString(json, "first_frame_poster");
+        item.cellType = CommonUtils.optInt(json, "cell_type", -1);
 
 
         JSONArray coverJsonArray = CommonUtils.getJsonArray(json, "cover_image_list");
@@ -612,23 +612,23 @@ public final class DpRequestHelper {
                     JSONArray urlList = CommonUtils.getJsonArray(coverJson, "url_list");
                     if (urlList != null) {
                         for (int j = 0, jCount = urlList.length(); j < jCount; j++) {
-                            JSONObject url = urlList.optJSONObject(j);
-                            String str = CommonUtils.getString(url, "url");
+                            JSONObject urlJson = urlList.optJSONObject(j);
+                            String url = CommonUtils.getString(urlJson, "url");
                             // Empty URL strings are dropped. urlList stays null if none remain.
-                            if (!TextUtils.isEmpty(str)) {
+                            if (!TextUtils.isEmpty(url)) {
                                 if (coverItem.urlList == null) {
                                     coverItem.urlList = new ArrayList<>();
                                 }
-                                coverItem.urlList.add(str);
+                                coverItem.urlList.add(url);
                             }
                         }
                     }
                 }
                 if (coverItem != null) {
-                    if (it.coverImages == null) {
-                        it.coverImages = new ArrayList<>();
+                    if (item.coverImages == null) {
+                        item.coverImages = new ArrayList<>();
                     }
-                    it.coverImages.add(coverItem);
+                    item.coverImages.add(coverItem);
                 }
             }
         }
@@ -645,10 +645,10 @@ public final class DpRequestHelper {
                     CommonUtils.getBoolean(filterWordJson, "is_selected");
                 }
                 if (filterWord != null) {
-                    if (it.filterWords == null) {
-                        it.filterWords = new ArrayList<>();
+                    if (item.filterWords == null) {
+                        item.filterWords = new ArrayList<>();
                     }
-                    it.filterWords.add(filterWord);
+                    item.filterWords.add(filterWord);
                 }
             }
         }
@@ -667,7 +667,7 @@ public final class DpRequestHelper {
             CommonUtils.getString(userInfoJson, "user_id");
             CommonUtils.getBoolean(userInfoJson, "user_verified");
         }
-        it.userInfo = userInfo;
+        item.userInfo = userInfo;
 
         JSONObject videoDetailJson = CommonUtils.getJsonObject(json, "video_detail");
         VideoDetail videoDetail = null;
@@ -702,7 +702,7 @@ public final class DpRequestHelper {
                 }
             }
         }
-        it.videoDetail = videoDetail;
+        item.videoDetail = videoDetail;
 
         JSONObject videoModelJson = CommonUtils.getJsonObject(json, "video_model");
         VideoModel videoModel = null;
@@ -720,7 +720,7 @@ public final class DpRequestHelper {
             CommonUtils.getString(videoModelJson, "fallback_api");
             CommonUtils.getString(videoModelJson, "key_seed");
         }
-        it.videoModel = videoModel;
+        item.videoModel = videoModel;
 
 
         JSONObject musicJson = CommonUtils.getJsonObject(json, "music");
@@ -732,7 +732,7 @@ public final class DpRequestHelper {
             musicInfo.title = CommonUtils.getString(musicJson, "title");
             CommonUtils.getLong(musicJson, "music_id");
         }
-        it.music = musicInfo;
+        item.music = musicInfo;
 
         JSONObject ringJson = CommonUtils.getJsonObject(json, "ring");
         RingInfo ringInfo = null;
@@ -743,15 +743,15 @@ public final class DpRequestHelper {
             ringInfo.title = CommonUtils.getString(ringJson, "title");
             ringInfo.titleLink = CommonUtils.getString(ringJson, "title_link");
         }
-        it.ring = ringInfo;
+        item.ring = ringInfo;
 
         CommonUtils.optString(json, "ad_id", null);
         CommonUtils.optString(json, "cid", null);
-        it.adm = CommonUtils.optString(json, "adm", null);
+        item.adm = CommonUtils.optString(json, "adm", null);
 
         // Absent rank_score gives 0.0, stored as float.
-        it.rankScore = (float) CommonUtils.optDouble(json, "rank_score", 0.0);
-        return it;
+        item.rankScore = (float) CommonUtils.optDouble(json, "rank_score", 0.0);
+        return item;
     }
 
 }
