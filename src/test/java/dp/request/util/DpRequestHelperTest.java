@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The jobs that need no server, each as a host app calls it.
+ * The helper's calls that need no server, each as a host app makes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DpRequestHelperTest {
